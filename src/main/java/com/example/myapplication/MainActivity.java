@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
@@ -23,6 +24,7 @@ public class MainActivity extends AppCompatActivity {
         // overlapped unless padding is applied for the system bar insets.
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_main);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), MainActivity::applySystemBarPadding);
 
         EditText flagInput = findViewById(R.id.flagInput);
         Button confirmButton = findViewById(R.id.confirmButton);

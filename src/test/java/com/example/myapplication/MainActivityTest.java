@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,5 +55,16 @@ public class MainActivityTest {
     @Test
     public void nativeLibraryGivesSixteenByteIv() {
         assertEquals(16, Myjni.encode(Myjni.getkey()).getBytes().length);
+    }
+
+    @Test
+    public void contentIsPaddedBySystemBarInsets() {
+        View content = activity.findViewById(android.R.id.content);
+        ViewCompat.dispatchApplyWindowInsets(content, new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(1, 2, 3, 4)).build());
+        assertEquals(1, content.getPaddingLeft());
+        assertEquals(2, content.getPaddingTop());
+        assertEquals(3, content.getPaddingRight());
+        assertEquals(4, content.getPaddingBottom());
     }
 }
